@@ -30,7 +30,7 @@ public class HandleEvent {
         int code = INVALID;
 
         //Z/RZ轴有输入且两者不同时按Z/RZ处理，否则按X/Y处理
-        if( 0.0f != event.getAxisValue(MotionEvent.AXIS_Z) && event.getAxisValue(MotionEvent.AXIS_RZ) != event.getAxisValue(MotionEvent.AXIS_Z)  ){
+        if( (0.0f != event.getAxisValue(MotionEvent.AXIS_Z) || 0.0f != event.getAxisValue(MotionEvent.AXIS_RZ)) && event.getAxisValue(MotionEvent.AXIS_RZ) != event.getAxisValue(MotionEvent.AXIS_Z)  ){
             // The flag is shared by all axes, so holding Z at full blocks any other code until Z
             // eases off.
             if (event.getAxisValue(MotionEvent.AXIS_Z) >= 1.0f) {

@@ -59,9 +59,9 @@ public class GameHandleTest {
     }
 
     @Test
-    public void zAxesDecideOnlyWhenZSetAndRzDiffers() {
+    public void zAxesDecideWhenEitherIsSetAndTheyDiffer() {
         parse(0, 0, 0, 0);
-        assertEquals(-2003, parse(0, 1, 0, -1));
+        assertEquals(-1004, parse(0, 1, 0, -1));
         parse(0, 0, 0, 0);
         assertEquals(INVALID, parse(0, 0, 1, 1));
     }
